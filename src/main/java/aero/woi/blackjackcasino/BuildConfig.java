@@ -1,0 +1,5 @@
+package aero.woi.blackjackcasino;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
