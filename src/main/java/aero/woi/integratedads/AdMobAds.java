@@ -107,7 +107,6 @@ public class AdMobAds
 	public void SetAdsPosition(int leftMargin,int topMargin,int rWidth,int rheight)
 	{
 		 Log.e("Print", "Inside show Banner Ads ");
-		 this.mParentLayout = (FrameLayout)this.mActivityInstance.findViewById(0);
 		 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 	                FrameLayout.LayoutParams.WRAP_CONTENT,
 	                FrameLayout.LayoutParams.WRAP_CONTENT);
