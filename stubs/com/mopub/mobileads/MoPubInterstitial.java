@@ -1,6 +1,7 @@
 /*
  * Stand-in for the MoPub SDK's interstitial (ad services are not part of this project): without a
- * network, a load is answered later on the main thread as loaded, and show() keeps that it was shown.
+ * network, a load is answered later on the main thread as loaded, show() keeps that it was shown, and
+ * destroy() drops the listener.
  */
 package com.mopub.mobileads;
 
@@ -43,6 +44,11 @@ public class MoPubInterstitial {
 
 	public void show() {
 		mShown = true;
+	}
+
+	public void destroy() {
+		mListener = null;
+		mReady = false;
 	}
 
 	public boolean wasShown() {

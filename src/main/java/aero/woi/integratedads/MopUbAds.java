@@ -144,7 +144,9 @@ final int ads_BANNER_CUSTOM = 3 ;
 		            public void run() {
 		            	
 		            	// A new interstitial is created on every call, and the previous instance
-		            	// is no longer referenced.
+		            	// is destroyed first.
+		            	if(MopUbAds.this.interstitial != null)
+		            		MopUbAds.this.interstitial.destroy();
 		            	MopUbAds.this.interstitial = new MoPubInterstitial(
 								MopUbAds.this.mActivityInstance,
 								"YOUR_MOPUB_INTERSTITIAL_AD_UNIT_ID");

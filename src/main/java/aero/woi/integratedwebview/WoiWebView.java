@@ -66,7 +66,8 @@ public class WoiWebView
             @Override
             public void run() {
     
-            	((Activity)mContext).addContentView(frameContainer, framelayout_params); //To add the container to main activity
+            	if(mWebView == null)
+            		((Activity)mContext).addContentView(frameContainer, framelayout_params); //To add the container to main activity
     			
             	framelayout= new FrameLayout(mContext);
             	framelayout.setLayoutParams(params3);

@@ -219,7 +219,8 @@ public class StartUpProject extends Cocos2dxActivity
         	ActivityManager am=(ActivityManager)getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
         	List< ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(Integer.MAX_VALUE);
 
-        	// Both flags are recomputed from scratch for every broadcast.
+        	// Both flags are recomputed from scratch for every broadcast but low battery, which keeps them.
+        	boolean wasScreenOff = mScreenOff, wasScreenUnlocked = mScreenUnlocked;
         	mScreenOff = false;
         	mScreenUnlocked = false;
         	if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) 
@@ -241,7 +242,8 @@ public class StartUpProject extends Cocos2dxActivity
         	}
         	else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON) || intent.getAction().equals(Intent.ACTION_SCREEN_ON) || intent.getAction().equals(Intent.ACTION_BATTERY_LOW)) 
         	{
-              mScreenUnlocked = true;
+              mScreenOff = wasScreenOff;
+              mScreenUnlocked = wasScreenUnlocked;
         	}
         	if(mScreenOff || !mScreenUnlocked)
         	{

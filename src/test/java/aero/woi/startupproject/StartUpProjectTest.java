@@ -133,6 +133,9 @@ public class StartUpProjectTest {
 		StartUpProject activity = launcherStart().setup().get();
 		putOnTop(app.getPackageName());
 		broadcast(Intent.ACTION_SCREEN_OFF);
+		broadcast(Intent.ACTION_BATTERY_LOW);
+		assertFalse(Cocos2dxHelper.isBackgroundMusicPlaying());
+		assertFalse(ShadowStartUpProject.screenOnAndUnlocked);
 
 		shadowOf(activity.getSystemService(KeyguardManager.class)).setinRestrictedInputMode(true);
 		broadcast(Intent.ACTION_SCREEN_ON);
