@@ -166,11 +166,11 @@ public class StartUpProject extends Cocos2dxActivity
     {        
         try 
         {
-			mGetRawH = Display.class.getMethod("getRawWidth");
-			mGetRawW = Display.class.getMethod("getRawHeight");
+			mGetRawW = Display.class.getMethod("getRawWidth");
+			mGetRawH = Display.class.getMethod("getRawHeight");
 			
-			mWidth = (Integer) mGetRawW.invoke(display);
-	        mHeight = (Integer) mGetRawH.invoke(display);
+			mWidth = (Integer) mGetRawH.invoke(display);
+	        mHeight = (Integer) mGetRawW.invoke(display);
 		} 
         catch (NoSuchMethodException e1) 
         {
