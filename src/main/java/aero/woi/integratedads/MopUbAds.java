@@ -184,7 +184,7 @@ final int ads_BANNER_CUSTOM = 3 ;
 			{
 				
 				Log.e("Print", "Remove Banner Ads ");
-				if(mAdView != null && mAdView != null)
+				if(mAdView != null)
 				{
 					mAdView.setVisibility(View.GONE);
 					// The removed view is still listed in mMoPubViews, so disableAds destroys it

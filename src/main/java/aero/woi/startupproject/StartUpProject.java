@@ -140,7 +140,7 @@ public class StartUpProject extends Cocos2dxActivity
         glSurfaceView.setEGLConfigChooser(5, 6, 5, 0, 16, 8);
         glSurfaceView.setId(100); //To set ID to glsurface View
         // The size comes from the static resolution fields set in onCreate.
-        glSurfaceView.setLayoutParams(new ViewGroup.LayoutParams((int)mWidth, (int)mHeight));//To make glsurface View full screen
+        glSurfaceView.setLayoutParams(new ViewGroup.LayoutParams(mWidth, mHeight));//To make glsurface View full screen
         
         //To prevent pointers from changing while escape or back button is pressed
         glSurfaceView.setOnTouchListener(new View.OnTouchListener() 
@@ -240,7 +240,7 @@ public class StartUpProject extends Cocos2dxActivity
         			mScreenUnlocked = true;
         		}
         	}
-        	else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON) || intent.getAction().equals(Intent.ACTION_SCREEN_ON) || intent.getAction().equals(Intent.ACTION_BATTERY_LOW)) 
+        	else if (intent.getAction().equals(Intent.ACTION_BATTERY_LOW)) 
         	{
               mScreenOff = wasScreenOff;
               mScreenUnlocked = wasScreenUnlocked;
@@ -253,7 +253,7 @@ public class StartUpProject extends Cocos2dxActivity
         	{
         		// Music resumes only when the top task belongs to this package, so it stays silent
         		// while another app is in front.
-        		if (taskInfo.get(0).topActivity.getPackageName().toString().equalsIgnoreCase(getPackageName().toString())) 
+        		if (taskInfo.get(0).topActivity.getPackageName().equalsIgnoreCase(getPackageName())) 
         		{
         			Cocos2dxHelper.resumeBackgroundMusic();
         		}
