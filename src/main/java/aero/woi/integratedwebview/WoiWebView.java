@@ -79,9 +79,7 @@ public class WoiWebView
             		mWebView = new WebView(mContext);
                 	mWebView.loadUrl(url);
                 	mWebView.setFocusable(false);
-            		// The value 2 matches View.OVER_SCROLL_NEVER, so edge glow and bounce are
-            		// disabled.
-            		mWebView.setOverScrollMode(2); //OVER_SCROLL_NEVER
+            		mWebView.setOverScrollMode(View.OVER_SCROLL_NEVER);
             		
             		framelayout.addView(mWebView); 
                 	mParentLayout.addView(framelayout); //To add framelayout to main container

@@ -115,8 +115,8 @@ public class StartUpProject extends Cocos2dxActivity
         
         String appPackageName=getPackageName();
 		String prefName=appPackageName + "_pref";
-		// Mode 0 is MODE_PRIVATE. The file name is the package name plus "_pref".
-		sharedPrefs = this.getApplicationContext().getSharedPreferences(prefName, 0);
+		// The file name is the package name plus "_pref".
+		sharedPrefs = this.getApplicationContext().getSharedPreferences(prefName, Context.MODE_PRIVATE);
 		prefsEditor = sharedPrefs.edit();
 		
         if (!isTaskRoot()) 
