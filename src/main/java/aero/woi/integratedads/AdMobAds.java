@@ -80,7 +80,6 @@ public class AdMobAds
         params.topMargin = topMargin;
         params.rightMargin = 0;
         params.bottomMargin = 0;
-        final FrameLayout.LayoutParams finalParams = params ;
 
         this.mActivityInstance.runOnUiThread(new Runnable() {
             public void run()
@@ -94,7 +93,7 @@ public class AdMobAds
                  AdMobAds.this.mAdView.loadAd(adRequest);
                  // The banner starts hidden and only appears after SetAdsVisibility(true).
                  AdMobAds.this.mAdView.setVisibility(View.INVISIBLE);
-                  AdMobAds.this.mAdView.setLayoutParams(finalParams);
+                  AdMobAds.this.mAdView.setLayoutParams(params);
                   
                   if(mParentLayout != null)
                       mParentLayout.addView(AdMobAds.this.mAdView);
@@ -116,7 +115,6 @@ public class AdMobAds
 	        params.topMargin = topMargin;
 	        params.rightMargin = 0;
 	        params.bottomMargin = 0;
-	        final FrameLayout.LayoutParams finalParams = params ;
 
 	        this.mActivityInstance.runOnUiThread(new Runnable() {
 	            public void run() 
@@ -124,7 +122,7 @@ public class AdMobAds
 	                Log.e("Print", "Intialized MopUbAdview");
 	                // This acts only on the most recent banner, so showBannerAds must have run
 	                // first.
-	                AdMobAds.this.mAdView.setLayoutParams(finalParams);
+	                AdMobAds.this.mAdView.setLayoutParams(params);
 	            }});		 
 	}
 	

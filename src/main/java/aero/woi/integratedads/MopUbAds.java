@@ -77,7 +77,6 @@ final int ads_BANNER_CUSTOM = 3 ;
         params.topMargin = topMargin;
         params.rightMargin = 0;
         params.bottomMargin = 0;
-        final FrameLayout.LayoutParams finalParams = params ;
 
         this.mActivityInstance.runOnUiThread(new Runnable() {
             public void run() 
@@ -90,7 +89,7 @@ final int ads_BANNER_CUSTOM = 3 ;
                 MopUbAds.this.mAdView.loadAd();
                 // The banner stays hidden until SetAdsVisibility(true) is called.
                 MopUbAds.this.mAdView.setVisibility(View.INVISIBLE);
-                MopUbAds.this.mAdView.setLayoutParams(finalParams);
+                MopUbAds.this.mAdView.setLayoutParams(params);
                 if(mParentLayout != null)
                     MopUbAds.this.mParentLayout.addView(MopUbAds.this.mAdView);
             }
@@ -111,7 +110,6 @@ final int ads_BANNER_CUSTOM = 3 ;
 	        params.topMargin = topMargin;
 	        params.rightMargin = 0;
 	        params.bottomMargin = 0;
-	        final FrameLayout.LayoutParams finalParams = params ;
 
 	        this.mActivityInstance.runOnUiThread(new Runnable() {
 	            public void run() 
@@ -119,7 +117,7 @@ final int ads_BANNER_CUSTOM = 3 ;
 	                Log.e("Print", "Intialized MopUbAdview");
 	                // This repositions only the most recent banner, so it requires a prior
 	                // showBannerAds call.
-	                MopUbAds.this.mAdView.setLayoutParams(finalParams);
+	                MopUbAds.this.mAdView.setLayoutParams(params);
 	            }});		 
 	}
 	

@@ -50,18 +50,15 @@ public class WoiWebView
     	
     	mParentLayout = frameContainer;
     
-		FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(width,height);
-		params2.gravity=Gravity.LEFT | Gravity.TOP;
-		params2.leftMargin=xPos;
-		params2.topMargin=yPos;
-		params2.rightMargin=0;
-		params2.bottomMargin=0;
-
-		final FrameLayout.LayoutParams params3 = params2; 
-		final String url=URL;
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width,height);
+		params.gravity=Gravity.LEFT | Gravity.TOP;
+		params.leftMargin=xPos;
+		params.topMargin=yPos;
+		params.rightMargin=0;
+		params.bottomMargin=0;
 		
 		// All view work is posted to the UI thread because init can be called from the native side
-		// on another thread; the position and size are captured as finals first.
+		// on another thread; the runnable captures the position, size and URL.
 		mActivityInstance.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -70,14 +67,14 @@ public class WoiWebView
             		((Activity)mContext).addContentView(frameContainer, framelayout_params); //To add the container to main activity
     			
             	framelayout= new FrameLayout(mContext);
-            	framelayout.setLayoutParams(params3);
+            	framelayout.setLayoutParams(params);
             	
             	// The WebView is created once and reused: later calls only reset scroll to the top
             	// and show it again, ignoring the new URL, position and size.
             	if(mWebView == null)
             	{
             		mWebView = new WebView(mContext);
-                	mWebView.loadUrl(url);
+                	mWebView.loadUrl(URL);
                 	mWebView.setFocusable(false);
             		mWebView.setOverScrollMode(View.OVER_SCROLL_NEVER);
             		
